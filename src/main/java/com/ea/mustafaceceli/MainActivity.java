@@ -347,6 +347,10 @@ public class MainActivity extends Activity implements OnClickListener {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			// The stream cannot be opened: the player is reset and nothing is started.
+			stop();
+			songTitle.setText("Lütfen internet bağlantınızı kontrol ediniz...");
+			return;
 		}
 
 		try {
@@ -357,17 +361,22 @@ public class MainActivity extends Activity implements OnClickListener {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			stop();
+			songTitle.setText("Lütfen internet bağlantınızı kontrol ediniz...");
+			return;
 		}
-		// start() runs even if one of the catches above swallowed an error. The required order is
-		// setDataSource, then prepare, then start.
+		// start() also runs after an IllegalStateException above: a paused or finished song is
+		// still prepared, so it resumes or starts again. The required order is setDataSource, then
+		// prepare, then start.
 		mediaPlayer.start();	
-		// betul becomes true even if preparing failed. The volume keys and the back-key dialog
-		// both read this flag.
+		// The volume keys and the back-key dialog both read this flag.
 		betul=true;
 	}
 	
 	public void pause(){
-		mediaPlayer.pause();
+		// Pause is skipped when nothing plays: pausing an idle player puts it in its error state.
+		if(mediaPlayer.isPlaying())
+			mediaPlayer.pause();
 		songTitle.setText("Duraklatıldı: "+songs.get(counter).getSong());
 		// Clearing betul hands the volume keys back to the system while paused.
 		betul=false;
@@ -476,7 +485,9 @@ public class MainActivity extends Activity implements OnClickListener {
 			    alertbox.setPositiveButton("Evet", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						// Playback is stopped before the activity closes.
+						// Playback is stopped before the activity closes. onKeyDown consumes Back, so
+						// StartApp is told here.
+						startAppAd.onBackPressed();
 						stop();
 						finish();
 					}});
@@ -493,6 +504,13 @@ public class MainActivity extends Activity implements OnClickListener {
 			startAppAd.onBackPressed();
 			super.onBackPressed();
 		}
+	 
+	@Override
+	protected void onDestroy() {
+		// A recreated activity makes its own player, so this one is released.
+		mediaPlayer.release();
+		super.onDestroy();
+	}
 	 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdView;
 import com.startapp.android.publish.StartAppAd;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -38,12 +40,14 @@ public class MainActivityTest {
 
 	private static final String CHECK_CONNECTION = "Lütfen internet bağlantınızı kontrol ediniz...";
 
+	private ActivityController<MainActivity> controller;
 	private MainActivity activity;
 	private AudioManager audio;
 
 	@Before
 	public void launch() {
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 		audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
 		for (Song song : MainActivity.songs) {
 			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getLink()), new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -108,6 +112,19 @@ public class MainActivityTest {
 		shadowOf(activity.list).performItemClick(0);
 		shadowOf(activity.list).performItemClick(2);
 		assertPlaying(2);
+
+		ShadowMediaPlayer player = shadowOf(activity.mediaPlayer);
+		controller.recreate();
+		assertEquals(ShadowMediaPlayer.State.END, player.getState());
+	}
+
+	@Test
+	public void aStreamThatCannotBeOpenedIsNotStarted() {
+		ShadowMediaPlayer.addException(DataSource.toDataSource(MainActivity.songs.get(4).getLink()), new IOException("unreachable"));
+		shadowOf(activity.list).performItemClick(4);
+		assertEquals(CHECK_CONNECTION, title());
+		assertFalse(activity.betul);
+		assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(activity.mediaPlayer).getState());
 	}
 
 	@Test
