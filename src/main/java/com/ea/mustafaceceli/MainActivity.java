@@ -62,7 +62,7 @@ public class MainActivity extends Activity implements OnClickListener {
 		
 		StartAppSDK.init(this, "YOUR_DEVELOPER_ID", "YOUR_APP_ID", true);
 		
-		AdView adView = (AdView)this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    adView.loadAd(adRequest);
 		
@@ -139,16 +139,16 @@ public class MainActivity extends Activity implements OnClickListener {
 			}
 		});
 		
-		bPrev = (ImageButton) findViewById(R.id.ivPrev);
-		bPause =(ImageButton) findViewById(R.id.ivPause);
-		bStop=(ImageButton) findViewById(R.id.ivStop);
-		bPlay=(ImageButton) findViewById(R.id.ivPlay);
-		bNext=(ImageButton) findViewById(R.id.ivNext);
-		bRenew=(ImageView) findViewById(R.id.renew);
-		tvError = (TextView) findViewById(R.id.tvError);
-		ly1 = (LinearLayout) findViewById(R.id.layout);
-		seekVolume = (SeekBar) findViewById(R.id.seekBar1);
-		songTitle = (TextView) findViewById(R.id.tv1);
+		bPrev = findViewById(R.id.ivPrev);
+		bPause =findViewById(R.id.ivPause);
+		bStop=findViewById(R.id.ivStop);
+		bPlay=findViewById(R.id.ivPlay);
+		bNext=findViewById(R.id.ivNext);
+		bRenew=findViewById(R.id.renew);
+		tvError = findViewById(R.id.tvError);
+		ly1 = findViewById(R.id.layout);
+		seekVolume = findViewById(R.id.seekBar1);
+		songTitle = findViewById(R.id.tv1);
 		
 		bPrev.setOnClickListener(this);
 		bPause.setOnClickListener(this);
@@ -290,7 +290,7 @@ public class MainActivity extends Activity implements OnClickListener {
 		}
 		
 		ArrayAdapter<String> adapter= new ArrayAdapter<String>(this, R.layout.items, song_names);
-		list = (ListView) findViewById(R.id.lv);
+		list = findViewById(R.id.lv);
 		list.setAdapter(adapter);
 		list.setOnItemClickListener(new OnItemClickListener() {
 			@Override
