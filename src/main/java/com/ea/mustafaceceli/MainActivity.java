@@ -251,8 +251,7 @@ public class MainActivity extends Activity implements OnClickListener {
 				    	  	Random rNumb = new Random();
 				    	  	// nextInt(size) returns 0..size-1. With the 56 songs added in
 				    	  	// onCreate, that is 0..55. The current song can be picked again.
-				    	  	int newcounter=rNumb.nextInt(songs.size());
-				    	  	counter=newcounter;
+				    	  	counter=rNumb.nextInt(songs.size());
 				    	  	play();
 						  }
 						  else{
@@ -294,7 +293,7 @@ public class MainActivity extends Activity implements OnClickListener {
 		list.setAdapter(adapter);
 		list.setOnItemClickListener(new OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> paret, View viewClicked,
+			public void onItemClick(AdapterView<?> parent, View viewClicked,
 					int position, long id) {
 				// The tapped row is reset to idle first, for the same reason as in next(). The
 				// list position is used directly as the songs index.
